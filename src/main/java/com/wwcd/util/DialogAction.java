@@ -1,0 +1,6 @@
+package com.wwcd.util;
+
+public interface DialogAction
+{
+	void doAction();
+}

@@ -1,0 +1,14 @@
+package com.wwcd.util;
+
+public class StringUtil
+{
+	public static boolean isEmpty(String str)
+	{
+		return str == null || str.length() == 0;
+	}
+
+	public static boolean isNotEmpty(String str)
+	{
+		return !isEmpty(str);
+	}
+}

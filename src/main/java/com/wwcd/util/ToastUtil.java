@@ -1,0 +1,12 @@
+package com.wwcd.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastUtil
+{
+	public static void alertShort(Context context, String text)
+	{
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+}

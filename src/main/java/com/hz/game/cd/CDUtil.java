@@ -3,6 +3,7 @@ package com.hz.game.cd;
 import android.content.Intent;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
+import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 
@@ -161,10 +162,17 @@ public class CDUtil
 		return snapshotPath;
 	}
 
-	// 快照保存完毕后通知系统刷新媒体库
+	// 快照保存完毕后通知系统刷新媒体库；Android 4.4起应用不能发送挂载广播，改为逐个扫描快照目录中的文件
 	public static void snapshotDone()
 	{
-		_gameActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT)
+		{
+			_gameActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+			return;
+		}
+		File[] snapshots = new File(getSnapshotPath()).listFiles();
+		for (int i = 0; snapshots != null && i < snapshots.length; i++)
+			_gameActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(snapshots[i])));
 	}
 
 	// 以图片和推荐文字发起系统分享

@@ -110,11 +110,14 @@ public class GameTest
 	}
 
 	@Test
-	public void snapshotIsAnnouncedAndShared()
+	public void snapshotIsAnnouncedAndShared() throws Exception
 	{
 		String path = CDUtil.getSnapshotPath() + "/shot.jpg";
+		new FileOutputStream(path).close();
 		CDUtil.snapshotDone();
-		assertEquals(Intent.ACTION_MEDIA_MOUNTED, shadowOf(activity).getBroadcastIntents().get(0).getAction());
+		Intent scan = shadowOf(activity).getBroadcastIntents().get(0);
+		assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+		assertEquals(Uri.fromFile(new File(path)), scan.getData());
 		CDUtil.sharePic("shot", path);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		String appName = activity.getString(R.string.app_name);

@@ -132,9 +132,9 @@ public class CDUtil
 		return AndroidUtil.checkNetworkEnable(_gameActivity)?1:0;
 	}
 	//读取AndroidManifest.xml中的meta-data，为空时返回默认值
-	public static String getMetaData(String index)
+	public static String getMetaData(String key)
 	{
-		String label = AndroidUtil.getMetaData(_gameActivity, index);
+		String label = AndroidUtil.getMetaData(_gameActivity, key);
 		if (StringUtil.isEmpty(label))
 			label = "Solrolix.Inc";
 		return label;

@@ -33,7 +33,7 @@ public class GameActivity extends Cocos2dxActivity implements WeiboAuthListener,
 	private static final String CONSUMER_KEY = "YOUR_WEIBO_APP_KEY";// 替换为开发者的appkey
 	private static final String REDIRECT_URL = "https://api.weibo.com/oauth2/default.html";
 
-	private User upse = new User();
+	private User user = new User();
 	private Weibo mWeibo;
 	public static Oauth2AccessToken accessToken;	
     private SsoHandler mSsoHandler;
@@ -90,7 +90,7 @@ public class GameActivity extends Cocos2dxActivity implements WeiboAuthListener,
 			1000,
 			3000};
 	
-	String[] gfenname2 = {"购买750水晶",
+	String[] gfendesc = {"购买750水晶",
 			"购买1700水晶",
 			"购买6000水晶",
 			"购买16000水晶",
@@ -146,7 +146,7 @@ public class GameActivity extends Cocos2dxActivity implements WeiboAuthListener,
 		Log.e("gfan", "购买开始222");
 		int price = gfenprices[pay_index];
 		Order o = new Order(gfenname[pay_index], //商品名称
-				gfenname2[pay_index], //商品描述
+				gfendesc[pay_index], //商品描述
 				price,           //商品价格，单位（分）
 				id);   //订单号
 

@@ -144,10 +144,9 @@ public class GameActivity extends Cocos2dxActivity implements WeiboAuthListener,
 		Log.e("gfan", "购买开始");
 		String id = "order" + System.currentTimeMillis();
 		Log.e("gfan", "购买开始222");
-		int price = gfenprices[pay_index];
 		Order o = new Order(gfenname[pay_index], //商品名称
 				gfendesc[pay_index], //商品描述
-				price,           //商品价格，单位（分）
+				gfenprices[pay_index], //商品价格，单位（分）
 				id);   //订单号
 
 		//支付 -- 以名称和金额为参数
